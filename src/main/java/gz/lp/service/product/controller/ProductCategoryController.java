@@ -1,0 +1,16 @@
+package gz.lp.service.product.controller;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * <p>
+ * 商品分类表 前端控制器
+ * </p>
+ *
+ */
+@RestController
+@RequestMapping("/productCategory")
+public class ProductCategoryController {
+
+}

@@ -1,0 +1,11 @@
+package gz.lp.common.core.exception;
+
+/**
+ * 业务异常
+ */
+public class ServiceException extends RuntimeException {
+
+    public ServiceException(String message) {
+        super(message);
+    }
+}

@@ -6,8 +6,10 @@ import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.fasterxml.jackson.annotation.JsonFormat;
 
+import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 import java.io.Serial;
 import java.io.Serializable;
@@ -20,6 +22,8 @@ import java.util.Date;
 @Data
 @TableName("activity_registration")
 @Builder
+@NoArgsConstructor
+@AllArgsConstructor
 public class ActivityRegistration implements Serializable {
     @Serial
     private static final long serialVersionUID = 1L;

@@ -35,7 +35,7 @@ public interface ActivityMapper extends BaseMapper<Activity> {
 
     public int deleteActivityByIds(Long[] ids);
 
-    public IPage<RespQueryListVo> queryActivity(IPage<RespQueryListVo> page, @Param("gz/lp/service/member/vo") QueryListVo activityListVO);
+    public IPage<RespQueryListVo> queryActivity(IPage<RespQueryListVo> page, @Param("vo") QueryListVo activityListVO);
 
     /**
      * Optimistic-lock increment: only matches while the row still has the version read earlier, so

@@ -24,6 +24,6 @@ public class ProductController {
 
     @GetMapping("/get")
     public List<ProductTreeNode> query(){
-        return null;
+        return remoteMallService.productTree("inner");
     }
 }

@@ -2,8 +2,6 @@ package gz.lp.common.log.aspect;
 
 import gz.lp.common.log.annotation.Log;
 
-import jakarta.servlet.http.HttpServletRequest;
-
 import lombok.extern.slf4j.Slf4j;
 
 import org.aspectj.lang.annotation.AfterReturning;

@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import cn.hutool.core.date.DateUtil;
+import gz.lp.service.thisServiceUtil.CodeUtil;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.jupiter.api.BeforeEach;
@@ -18,7 +19,14 @@ import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.ResultActions;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 class ActivityRegistrationControllerTest extends IntegrationTest {
 
@@ -79,6 +87,17 @@ class ActivityRegistrationControllerTest extends IntegrationTest {
 
         assertEquals(1, jdbc.queryForObject("SELECT participants FROM activity WHERE id = ?", Integer.class, id));
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM activity_registration", Integer.class));
+    }
+
+    @Test
+    void concurrentCallsGetDistinctCodes() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        Set<String> codes = new HashSet<>();
+        for (Future<String> code : pool.invokeAll(Collections.nCopies(16, (Callable<String>) () -> CodeUtil.generateEnrollmentNumber("A")))) {
+            codes.add(code.get());
+        }
+        pool.shutdown();
+        assertEquals(16, codes.size());
     }
 
     @Test

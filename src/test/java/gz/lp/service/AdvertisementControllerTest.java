@@ -19,7 +19,7 @@ class AdvertisementControllerTest extends IntegrationTest {
     private void addAdvertisement(String title, int position, int status, String startDate, int sortOrder) throws Exception {
         postJson("/advertisement", """
                 {"adTitle":"%s","adPosition":%d,"status":%d,"startDate":"%s","endDate":"2027-01-31","sortOrder":%d}"""
-                .formatted(title, position, status, startDate, sortOrder)).andExpect(jsonPath("$.data.data").value("新增成功"));
+                .formatted(title, position, status, startDate, sortOrder)).andExpect(jsonPath("$.data").value("新增成功"));
     }
 
     @Test

@@ -15,7 +15,7 @@ public class CodeUtil {
      * Builds HB-D + type + strDate + a three-digit daily sequence, e.g. a cached value ending in
      * 007 yields one ending in 008.
      */
-    public static String generateEnrollmentNumber(String type) {
+    public static synchronized String generateEnrollmentNumber(String type) {
         String PREFIXES="HB-D";
         String val=null;
         String strDate = DateUtils.dateMmdd(new Date());

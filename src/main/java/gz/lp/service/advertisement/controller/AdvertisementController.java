@@ -74,8 +74,7 @@ public class AdvertisementController extends BaseController
     @Log(title = "广告", businessType = BusinessType.INSERT)
     @PostMapping
     public R add(@RequestBody Advertisement advertisement) {
-        // The service already returns an R, which is wrapped again in a success response here.
-        return R.success(advertisementService.insertAdvertisement(advertisement));
+        return advertisementService.insertAdvertisement(advertisement);
     }
 
     /**

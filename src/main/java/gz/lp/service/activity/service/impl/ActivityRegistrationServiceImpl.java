@@ -219,8 +219,9 @@ public class ActivityRegistrationServiceImpl extends ServiceImpl<ActivityRegistr
         if (StrUtil.isBlank(vo.getVerificationNumber())) return R.failed("请填写核销码!!");
 
         ActivityRegistration byId = getById(vo.getId());
+        if (byId == null) return R.failed("核销失败,请刷新后重试!");
 
-        // Equality is case-sensitive and assumes the record exists.
+        // Equality is case-sensitive.
         if (vo.getVerificationNumber().equals(byId.getVerificationNumber())) {
             byId.setVerificationStatus("1");
             byId.setVerificationTime(DateUtils.getNowDate());

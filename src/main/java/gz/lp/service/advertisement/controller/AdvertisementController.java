@@ -85,8 +85,7 @@ public class AdvertisementController extends BaseController
     public R edit(@RequestBody Advertisement advertisement) {
         // A false result becomes a failure response rather than an exception, so the caller must
         // check the status.
-        boolean b = advertisementService.updateAdvertisement(advertisement);
-        if (b){
+        if (advertisementService.updateAdvertisement(advertisement)){
             return R.success("修改成功");
         }
         return R.failed("修改失败");

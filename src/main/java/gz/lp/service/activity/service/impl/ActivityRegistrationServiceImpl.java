@@ -19,14 +19,12 @@ import gz.lp.service.activity.service.IActivityRegistrationService;
 import gz.lp.service.activity.vo.ActivityRegistrationListVo;
 import gz.lp.service.activity.vo.ActivityRegistrationVerificationVo;
 import gz.lp.service.activity.vo.GetActivityRegistrationListVo;
-import gz.lp.service.activity.vo.ListActivityRegistrationListVo;
 import gz.lp.service.thisServiceUtil.CodeUtil;
 import gz.lp.system.api.domain.ActivityRegistrationVo;
 import gz.lp.system.api.domain.QueryByIdVo;
 import gz.lp.system.api.domain.QueryMyActivityVo;
 import gz.lp.system.api.model.RespQueryMyActivityVo;
 
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
@@ -67,10 +65,7 @@ public class ActivityRegistrationServiceImpl extends ServiceImpl<ActivityRegistr
         Page<ActivityRegistrationListVo> page = new Page<>();
         page.setCurrent(getActivityRegistrationListVo.getPageNum());
         page.setSize(getActivityRegistrationListVo.getPageSize());
-        Page<ActivityRegistrationListVo> getActivityRegistrationListVoPage = activityRegistrationMapper.selectActivityRegistrationList(page, getActivityRegistrationListVo);
-
-
-        return getActivityRegistrationListVoPage;
+        return activityRegistrationMapper.selectActivityRegistrationList(page, getActivityRegistrationListVo);
     }
 
     @Override
@@ -78,9 +73,7 @@ public class ActivityRegistrationServiceImpl extends ServiceImpl<ActivityRegistr
 
         if (vo.getId() == null) return R.failed("获取数据失败,请刷新后重试!");
 
-        List<ListActivityRegistrationListVo> getActivityRegistrationListVoPage = activityRegistrationMapper.listActivityRegistration(vo.getId());
-
-        return R.success(getActivityRegistrationListVoPage);
+        return R.success(activityRegistrationMapper.listActivityRegistration(vo.getId()));
     }
 
     /**

@@ -73,9 +73,7 @@ public class ActivityServiceImpl extends ServiceImpl<ActivityMapper, Activity> i
             query.between("start_time", DateUtils.parseDate(activity.getStartStartTime()), DateUtils.parseDate(activity.getEndStartTime()));
         }
 
-        Page<Activity> activityIPage = activityMapper.selectPage(page, query);
-
-        return activityIPage;
+        return activityMapper.selectPage(page, query);
     }
 
     @Override
@@ -96,9 +94,7 @@ public class ActivityServiceImpl extends ServiceImpl<ActivityMapper, Activity> i
         // Only the update time is refreshed; the create time comes from the caller's object.
         activity.setUpdateTime(DateUtils.getDate());
 
-        boolean b = updateById(activity);
-
-        if (b) {
+        if (updateById(activity)) {
             return R.success("修改成功");
         } else {
             return R.failed("修改失败");

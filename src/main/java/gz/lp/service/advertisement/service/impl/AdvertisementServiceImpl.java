@@ -89,8 +89,7 @@ public class AdvertisementServiceImpl extends ServiceImpl<AdvertisementMapper, A
         // marks the row as not deleted.
         advertisement.setCreateTime(DateUtils.getNowDate());
         advertisement.setIsDel(0);
-        boolean save = save(advertisement);
-        if(save){
+        if(save(advertisement)){
             return R.success("新增成功");
         }
         return R.failed("新增失败");

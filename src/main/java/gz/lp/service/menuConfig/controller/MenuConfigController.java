@@ -34,7 +34,7 @@ public class MenuConfigController {
 
     @PostMapping("/delete")
     public R delete(@RequestBody QueryByIdsVo vo) {
-        // The delete takes a list of ids; what happens to those rows is decided inside idsByIds.
-        return service.idsByIds(vo.getIds());
+        // The delete takes a list of ids; what happens to those rows is decided inside deleteByIds.
+        return service.deleteByIds(vo.getIds());
     }
 }

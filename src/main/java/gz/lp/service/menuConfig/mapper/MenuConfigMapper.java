@@ -26,5 +26,5 @@ public interface MenuConfigMapper extends BaseMapper<MenuConfig> {
     /**
      * Returns the number of rows removed for the given ids; zero is reported as a failed delete.
      */
-    Integer delByids(@Param("ids") Integer[] ids);
+    Integer delByIds(@Param("ids") Integer[] ids);
 }

@@ -18,5 +18,5 @@ public interface MenuConfigService extends IService<MenuConfig> {
     R editById(MenuConfigEditVo vo);
 
     /** 删除 */
-    R idsByIds(Integer[] ids);
+    R deleteByIds(Integer[] ids);
 }

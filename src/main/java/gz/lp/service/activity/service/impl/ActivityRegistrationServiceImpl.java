@@ -153,9 +153,9 @@ public class ActivityRegistrationServiceImpl extends ServiceImpl<ActivityRegistr
             }
 
             // 判断当前用户是否已经参与过此活动
-            ActivityRegistration activityRegistration1 = activityRegistrationMapper.selectOne(new QueryWrapper<ActivityRegistration>().eq("activity_id", activity.getId()).eq("member_id", SecurityUtils.getLoginUser().getMember().getId()).eq("status", "1"));
-            if (activityRegistration1 != null) {
-                return R.failed("操作失败。您已报名该活动,活动码为:" + activityRegistration1.getVerificationNumber());
+            ActivityRegistration existingRegistration = activityRegistrationMapper.selectOne(new QueryWrapper<ActivityRegistration>().eq("activity_id", activity.getId()).eq("member_id", SecurityUtils.getLoginUser().getMember().getId()).eq("status", "1"));
+            if (existingRegistration != null) {
+                return R.failed("操作失败。您已报名该活动,活动码为:" + existingRegistration.getVerificationNumber());
             }
 
             // 生成报名编号

@@ -29,10 +29,10 @@ public class MenuConfigServiceImpl extends ServiceImpl<MenuConfigMapper, MenuCon
     }
 
     @Override
-    public R idsByIds(Integer[] ids) {
+    public R deleteByIds(Integer[] ids) {
         // Success only when at least one row was deleted, so ids that all match nothing give a
         // failure.
-        if(baseMapper.delByids(ids) > 0) return R.success("删除成功！");
+        if(baseMapper.delByIds(ids) > 0) return R.success("删除成功！");
         return R.failed("删除失败！");
     }
 }

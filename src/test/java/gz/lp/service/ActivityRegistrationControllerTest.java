@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import cn.hutool.core.date.DateUtil;
+
 import gz.lp.service.thisServiceUtil.CodeUtil;
 
 import org.apache.poi.ss.usermodel.Sheet;
